@@ -328,9 +328,13 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 						break;
 					}
 				} else {
-					// The dialog does not stop the code below. The player is still set up with
-					// whatever VideoURL holds.
 					ConnectivityDialog();
+				}
+				// With no address (offline, or Posi outside 0 to 16) the player is not set up and
+				// the progress dialog closes.
+				if (VideoURL.isEmpty()) {
+					pDialog.dismiss();
+					return;
 				}
 				mediacontroller = new MediaController(VideoPlayer.this);
 				// Anchoring places the playback controls over the video view.
@@ -345,9 +349,8 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 
 							@Override
 							public void onPrepared(MediaPlayer mp) {
-								// The progress dialog opened in onPreExecute is dismissed only
-								// here or in the catch block. If preparation never completes, it
-								// stays on screen.
+								// The progress dialog opened in onPreExecute is dismissed here,
+								// on a playback error, or in the catch block.
 								pDialog.dismiss();
 								videoview.start();
 								// A timeout of 0 keeps the controls visible until they are
@@ -356,6 +359,15 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 								mediacontroller.requestFocus();
 							}
 						});
+				videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+					@Override
+					public boolean onError(MediaPlayer mp, int what, int extra) {
+						// false lets the video view show its own error message.
+						pDialog.dismiss();
+						return false;
+					}
+				});
 
 			} catch (Exception e) {
 				pDialog.dismiss();

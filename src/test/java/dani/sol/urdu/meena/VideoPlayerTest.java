@@ -2,12 +2,14 @@ package dani.sol.urdu.meena;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -55,11 +57,20 @@ public class VideoPlayerTest {
 	}
 
 	@Test
-	public void offlineShowsDialogAndLeavesStreamEmpty() {
+	public void failedStreamClosesProgress() {
+		VideoPlayer player = play(6);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		shadowOf(player.videoview).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void offlineShowsDialogAndStartsNoStream() {
 		MainActivityTest.goOffline();
 		VideoPlayer player = play(6);
 		assertEquals(R.drawable.alert, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getIconId());
-		assertEquals("", shadowOf(player.videoview).getVideoURIString());
+		assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
+		assertNull(shadowOf(player.videoview).getVideoURIString());
 	}
 
 	@Test
