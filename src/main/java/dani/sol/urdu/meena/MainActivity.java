@@ -129,7 +129,7 @@ public class MainActivity  extends Activity implements OnItemClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		adView.destroy();
 		
 	}
 	

@@ -233,4 +233,10 @@ public class OurWork extends Activity implements OnClickListener {
   		})
   		.setIcon(R.drawable.fail).show();
   	}
+
+ 	@Override
+ 	protected void onDestroy() {
+ 		adView.destroy();
+ 		super.onDestroy();
+ 	}
 }

@@ -383,4 +383,10 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }
