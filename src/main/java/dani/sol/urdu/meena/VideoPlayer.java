@@ -377,11 +377,12 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 			mediacontroller.requestFocus();
 		}
 
-		public boolean onCreateOptionsMenu(Menu menu) {
-			getMenuInflater().inflate(R.menu.video_player, menu);
-			return true;
-		}
+	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.video_player, menu);
+		return true;
 	}
 
 	@Override
