@@ -28,7 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class VideoPlayer extends Activity implements View.OnClickListener {
 
-	private static final String AD_UNIT_IDD = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	private static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	private static final String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	private static final String TAG = "AdFullScreen";
 	ImageButton btnBack;
@@ -71,7 +71,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 		String fontPath = "fonts/jameel.ttf";
 		tp = Typeface.createFromAsset(getAssets(), fontPath);
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AD_UNIT_IDD);
+		interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
 		// The heading uses this asset font, which also applies to the titles set later in
 		// onPostExecute.
 		txtPoemHeading.setTypeface(tp);
