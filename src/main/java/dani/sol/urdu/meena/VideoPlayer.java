@@ -37,7 +37,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 	private InterstitialAd interstitialAd;
 	private AdView adView;
 	public static AdRequest adRequest;
-	public static int Posi, abc;
+	public static int Posi, videoNumber;
 
 	VideoView videoview;
 	MediaController mediacontroller;
@@ -95,8 +95,8 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 
 		adView.loadAd(adRequest);
 
-		// This gives a one-based number, so Posi 0 gives abc 1.
-		abc = Posi + 1;
+		// This gives a one-based number, so Posi 0 gives videoNumber 1.
+		videoNumber = Posi + 1;
 
 		interstitialAd.setAdListener(new AdListener() {
 
