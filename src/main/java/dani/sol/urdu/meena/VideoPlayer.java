@@ -86,8 +86,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
 		adView.setAdUnitId(AD_UNIT_ID);
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
 		layout.addView(adView);
-		AdRequest.Builder bldr = new AdRequest.Builder();
-		adRequest = bldr.build();
+		adRequest = new AdRequest.Builder().build();
 		// This local request shadows the static adRequest field. Both ad loads use this
 		// emulator-test request, while the static field keeps the plain request built just above.
 		AdRequest adRequest = new AdRequest.Builder()
